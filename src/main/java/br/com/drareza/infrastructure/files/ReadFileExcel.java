@@ -29,11 +29,11 @@ public class ReadFileExcel {
     	
         try {
             File file = new File(nomeArquivo);
-            FileInputStream excelFile = new FileInputStream(file.getAbsolutePath());
             // XSSFWorkbook reads only the .xlsx format. Any other format throws, and the method
-            // then returns null.
-            workbook = new XSSFWorkbook(excelFile);
-            excelFile.close();
+            // then returns null; the stream is closed either way.
+            try (FileInputStream excelFile = new FileInputStream(file.getAbsolutePath())) {
+                workbook = new XSSFWorkbook(excelFile);
+            }
             
 			// Only the first sheet is read; other sheets are ignored.
 			Sheet datatypeSheet = workbook.getSheetAt(0);

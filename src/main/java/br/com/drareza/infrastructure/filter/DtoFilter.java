@@ -79,10 +79,11 @@ public class DtoFilter {
 						adicionarSubGrupo(subFiltros, rootFilter, tokenAtual);
 					} else {
 						adicionarSubGrupo(subFiltros, tokenAnteriorAuxiliar, tokenAtual);
+						subFiltrosUltimoNivel.remove(tokenAnteriorAuxiliar);
 					}
 
-					// A token that is already a parent keeps its restricted set instead of being
-					// marked to serialize everything.
+					// A token that is a parent, before or after in the fields, keeps its restricted
+					// set instead of being marked to serialize everything.
 					if(!subFieldTokenizer.hasMoreElements() && !subFiltros.containsKey(tokenAtual)) {
 						subFiltrosUltimoNivel.put(tokenAtual, new HashSet<>());
 					}

@@ -47,6 +47,7 @@ class DtoFilterTest {
 	void subCampoMantemApenasEleDentroDoPai() throws Exception {
 		assertEquals("{\"a\":{\"b\":\"B\"}}", json(DtoFilter.filtrarDto(new RaizDto(), List.of("a.b"))));
 		assertEquals("{\"c\":\"C\"}", json(DtoFilter.filtrarDto(new RaizDto(), List.of("c"))));
+		assertEquals("{\"a\":{\"b\":\"B\"}}", json(DtoFilter.filtrarDto(new RaizDto(), List.of("a", "a.b"))));
 	}
 
 	@Test
