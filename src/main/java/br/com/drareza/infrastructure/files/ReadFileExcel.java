@@ -36,10 +36,9 @@ public class ReadFileExcel {
             }
             
 			// Only the first sheet is read; other sheets are ignored.
-			Sheet datatypeSheet = workbook.getSheetAt(0);
-            Iterator<Row> iterator = datatypeSheet.iterator();
+			Sheet primeiraPlanilha = workbook.getSheetAt(0);
             
-            return iterator;            
+            return primeiraPlanilha.iterator();            
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -9,7 +9,6 @@ import com.fasterxml.jackson.annotation.JsonFilter;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.ser.FilterProvider;
 import com.fasterxml.jackson.databind.ser.impl.SimpleBeanPropertyFilter;
 import com.fasterxml.jackson.databind.ser.impl.SimpleFilterProvider;
 
@@ -95,11 +94,11 @@ public class DtoFilter {
 			MappingJacksonValue value = new MappingJacksonValue(dtoReal);
 			// Ids not listed in the fields must not fail serialization, since nested DTOs that
 			// were not requested still carry their own @JsonFilter.
-			final FilterProvider filters = new SimpleFilterProvider().setFailOnUnknownId(false);
+			final SimpleFilterProvider filters = new SimpleFilterProvider().setFailOnUnknownId(false);
 
-			subFiltros.entrySet().stream().forEach(entry -> ((SimpleFilterProvider)filters).addFilter(entry.getKey(),
+			subFiltros.entrySet().stream().forEach(entry -> filters.addFilter(entry.getKey(),
 					SimpleBeanPropertyFilter.filterOutAllExcept(entry.getValue())));
-			subFiltrosUltimoNivel.entrySet().stream().forEach(entry -> ((SimpleFilterProvider)filters).addFilter(entry.getKey(), SimpleBeanPropertyFilter.serializeAll()));
+			subFiltrosUltimoNivel.entrySet().stream().forEach(entry -> filters.addFilter(entry.getKey(), SimpleBeanPropertyFilter.serializeAll()));
 
 			value.setFilters(filters);
 
