@@ -19,7 +19,6 @@ public class ValidacaoException extends JornadaException {
 		super(msg);
 	}
 
-	@SuppressWarnings("unused")
 	public ValidacaoException(String msg, List<ErroDto> erros){
 		super(msg);
 		this.erros = erros;

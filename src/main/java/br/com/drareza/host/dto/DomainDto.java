@@ -3,14 +3,12 @@ package br.com.drareza.host.dto;
 import br.com.drareza.domain.DomainObject;
 
 /**
- * Classe a ser extendida por DTOs para permitir conversões customizadas
+ * Classe a ser extendida por DTOs para permitir conversões customizadas.
+ * The hooks below do nothing here; subclasses override only the direction they need, after the
+ * standard conversion has run.
  */
 public class DomainDto<S extends DomainObject<?>> extends BaseDto {
 
-    /**
-     * The hooks below do nothing here; subclasses override only the direction they need, after the
-     * standard conversion has run.
-     */
     private static final long serialVersionUID = 6991551304742750940L;
 
     /**
